@@ -12,7 +12,13 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
@@ -43,6 +49,9 @@ public class incrediblok extends Cocos2dxActivity
     private boolean mAutoStartSignInFlow = true;
 	
     private Cocos2dxGLSurfaceView s_glSurfaceView;
+	// AdMob
+	private AdView adView = null;
+	private InterstitialAd interstitial = null;
 	
 	private static incrediblok sApp = null;
 	
@@ -79,6 +88,14 @@ public class incrediblok extends Cocos2dxActivity
         
         super.onCreate(savedInstanceState);
         
+        // The banner lies over the game's view at the bottom, hidden until "showad".
+        adView = new AdView(this);
+        addContentView(adView, new FrameLayout.LayoutParams(
+        		FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
+        		Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        adView.loadAd(new AdRequest.Builder().build());
+        adView.setVisibility(View.GONE);
+        interstitial = new InterstitialAd(this);
     }
 	// GoogleGameService
 	@Override
@@ -102,6 +119,9 @@ public class incrediblok extends Cocos2dxActivity
 	public void XStartGameCenter()
 	{
 	    xprintf("startGameCenter:2");
+	    // The game calls this when the player asks to sign in, so a failure of this connection
+	    // may start a resolution even after the automatic flow was used up.
+	    mSignInClicked = true;
 		int nResult = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
 		// For any other availability result, mGoogleApiClient stays null, and GameCenterLoginNeed
 		// then reports true, so every game-service call is skipped.
@@ -409,6 +429,23 @@ public class incrediblok extends Cocos2dxActivity
 			}
 		}
 	};	
+	public void XShowAD() {
+		adView.setVisibility(View.VISIBLE);
+	}
+	public void XHideAD() {
+		adView.setVisibility(View.GONE);
+	}
+	public void XReadyAD() {
+		interstitial.loadAd(new AdRequest.Builder().build());
+	}
+	/**
+	 * Shows the interstitial only when "readyad" has loaded one that is not shown yet.
+	 */
+	public void XShowInterstitial() {
+		if (interstitial.isLoaded()) {
+			interstitial.show();
+		}
+	}
 	public void onSignInFailed()
 	{
 		xprintf("GooglePlayService:onSignInFailed\n");

@@ -1,0 +1,16 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Stand-in for the Google Mobile Ads banner: a plain view that loads no ad.
+ */
+public class AdView extends View {
+	public AdView(Context context) {
+		super(context);
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+}
