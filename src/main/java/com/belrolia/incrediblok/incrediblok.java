@@ -48,7 +48,7 @@ public class incrediblok extends Cocos2dxActivity
     // Automatically start the sign-in flow on the first connection failure
     private boolean mAutoStartSignInFlow = true;
 	
-    private Cocos2dxGLSurfaceView s_glSurfaceView;
+    private Cocos2dxGLSurfaceView mGLSurfaceView;
 	// AdMob
 	private AdView adView = null;
 	private InterstitialAd interstitial = null;
@@ -226,13 +226,13 @@ public class incrediblok extends Cocos2dxActivity
 	
 	@Override
 	public Cocos2dxGLSurfaceView onCreateView() {
-		s_glSurfaceView = new Cocos2dxGLSurfaceView(this);
-		// This must come after s_glSurfaceView is assigned, because hideSystemUI uses that field.
+		mGLSurfaceView = new Cocos2dxGLSurfaceView(this);
+		// This must come after mGLSurfaceView is assigned, because hideSystemUI uses that field.
 		hideSystemUI();
 		// Red, green and blue take 8 bits each, alpha takes none, depth takes 16 bits and stencil
 		// takes 8 bits.
-		s_glSurfaceView.setEGLConfigChooser(8, 8, 8, 0, 16, 8);
-		return s_glSurfaceView;
+		mGLSurfaceView.setEGLConfigChooser(8, 8, 8, 0, 16, 8);
+		return mGLSurfaceView;
 	}
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
@@ -247,7 +247,7 @@ public class incrediblok extends Cocos2dxActivity
 	private void hideSystemUI() {
 		// The immersive flags need API 19. On older versions the system bars are left as they are.
 		if (Build.VERSION.SDK_INT >= 19) {
-			s_glSurfaceView.setSystemUiVisibility(
+			mGLSurfaceView.setSystemUiVisibility(
 				View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 					| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 					| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -283,7 +283,7 @@ public class incrediblok extends Cocos2dxActivity
 	private static final int XCMD_EXITAPP = 1003;
 	private static final int XCMD_SHOWINTERSTITIAL = 1004;
 	private static final int XCMD_READYAD = 1005;
-	private static final int XCMD_SHOWGAMECETER = 1006;
+	private static final int XCMD_SHOWGAMECENTER = 1006;
 	private static final int XCMD_ACHIEVEMENT = 1007;
 	private static final int XCMD_GOGAMELIST = 1008;
 	private static final int XCMD_GOHEXALINK = 1009;
@@ -325,7 +325,7 @@ public class incrediblok extends Cocos2dxActivity
 		}
 		else if(Command.equals("showgamecenter"))
 		{
-			nMsg = XCMD_SHOWGAMECETER;
+			nMsg = XCMD_SHOWGAMECENTER;
 		}			
 		else if(Command.equals("showachievement"))
 		{
@@ -399,7 +399,7 @@ public class incrediblok extends Cocos2dxActivity
 			case XCMD_READYAD:
 				sApp.XReadyAD();
 				break;
-			case XCMD_SHOWGAMECETER:
+			case XCMD_SHOWGAMECENTER:
 				sApp.XShowGameCenter();
 				break;
 			case XCMD_ACHIEVEMENT:
