@@ -243,10 +243,10 @@ public class incrediblok extends Cocos2dxActivity
 			hideSystemUI();
 		}
 	}
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	private void hideSystemUI() {
 		// The immersive flags need API 19. On older versions the system bars are left as they are.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			mGLSurfaceView.setSystemUiVisibility(
 				View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 					| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -259,9 +259,8 @@ public class incrediblok extends Cocos2dxActivity
 
 	public static void SaveDataFromCpp( String FileName,String ParamName, String Data)
 	{
-		// Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the calling thread waits for
-		// the write.
-		SharedPreferences pref = sApp.getSharedPreferences(FileName, 0); 
+		// commit() writes synchronously, so the calling thread waits for the write.
+		SharedPreferences pref = sApp.getSharedPreferences(FileName, MODE_PRIVATE); 
 		
 	    SharedPreferences.Editor editor = pref.edit();
 	    editor.putString(ParamName, Data);
@@ -271,7 +270,7 @@ public class incrediblok extends Cocos2dxActivity
 	
 	public static String LoadDataFromCpp( String FileName,String ParamName)
 	{
-		SharedPreferences pref = sApp.getSharedPreferences(FileName, 0); 
+		SharedPreferences pref = sApp.getSharedPreferences(FileName, MODE_PRIVATE); 
 		
 		// A missing key comes back as "0", so the caller cannot tell it apart from a stored "0".
 		sLoadedString = pref.getString(ParamName, "0");
