@@ -214,9 +214,7 @@ public class incrediblok extends Cocos2dxActivity
      		bResolved = BaseGameUtils.resolveConnectionFailure(this,
 	                mGoogleApiClient, connectionResult,
 	                RC_SIGN_IN, getString(R.string.signin_other_error));
-	    	if(bResolved){
-	    		;
-	    	}else{
+	    	if(!bResolved){
 	    		// No resolution was started, so the flag is dropped again. Otherwise every later
 	    		// failure would be ignored.
 	    		mResolvingConnectionFailure = false;
@@ -266,15 +264,12 @@ public class incrediblok extends Cocos2dxActivity
 	    editor.putString(ParamName, Data);
 	    editor.commit();
 	}
-	private static String sLoadedString = null;
-	
 	public static String LoadDataFromCpp( String FileName,String ParamName)
 	{
 		SharedPreferences pref = sApp.getSharedPreferences(FileName, MODE_PRIVATE); 
 		
 		// A missing key comes back as "0", so the caller cannot tell it apart from a stored "0".
-		sLoadedString = pref.getString(ParamName, "0");
-	    return sLoadedString;
+	    return pref.getString(ParamName, "0");
 	}
 	// android 
 	private static final int XCMD_SHOWAD = 1001;
@@ -494,8 +489,7 @@ public class incrediblok extends Cocos2dxActivity
 
 	public void XShowAchievement() {
 		if( ! GameCenterLoginNeed()) {   
-			int nRequestCode = RC_UNUSED; 
-			startActivityForResult(Games.Achievements.getAchievementsIntent(mGoogleApiClient), nRequestCode);
+			startActivityForResult(Games.Achievements.getAchievementsIntent(mGoogleApiClient), RC_UNUSED);
 		}
 	} 	
 	public void XGoGameList() {
@@ -574,12 +568,12 @@ public class incrediblok extends Cocos2dxActivity
 		
 	    try{
 	        List<Intent> targetedShareIntents = new ArrayList<Intent>();
-	        Intent share = new Intent(android.content.Intent.ACTION_SEND);
+	        Intent share = new Intent(Intent.ACTION_SEND);
 	        share.setType("text/plain");
 	        List<ResolveInfo> resInfo = getPackageManager().queryIntentActivities(share, 0);
 	        if(!resInfo.isEmpty()){
 	            for (ResolveInfo info : resInfo) {
-	                Intent targetedShare = new Intent(android.content.Intent.ACTION_SEND);
+	                Intent targetedShare = new Intent(Intent.ACTION_SEND);
 	                targetedShare.setType("text/plain");
 	                // Matching is done against lowercased names, so nameApp only matches if it is
 	                // lowercase.
